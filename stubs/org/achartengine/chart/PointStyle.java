@@ -1,0 +1,6 @@
+// Stand-in for AChartEngine's PointStyle (the library is on no registry reached here).
+package org.achartengine.chart;
+
+public enum PointStyle {
+	SQUARE, DIAMOND
+}
