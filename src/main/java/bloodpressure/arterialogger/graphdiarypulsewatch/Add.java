@@ -354,8 +354,10 @@ public class Add extends Activity implements
 				if (dia_editText.getText().length() <= 0
 						|| dia_editText.getText().toString() == "") {
 					dia_values = 0;
-					dia_values = Integer.parseInt(dia_editText.getText()
-							.toString());
+					if (dia_values >= dia_downrange && dia_values <= dia_uprange) {
+						dia_values = Integer.parseInt(dia_editText.getText()
+								.toString());
+					}
 					if (dia_values >= dia_downrange && dia_values <= dia_uprange) {
 						dia_values = dia_values + 1;
 					}
@@ -547,6 +549,21 @@ public class Add extends Activity implements
 		case R.id.stats:
 			// The stats item only shows the interstitial.
 			displayInterstitial();
+			return true;
+
+		case R.id.bar_graph:
+			Intent i = new Intent(Add.this, Graph.class);
+			startActivity(i);
+			return true;
+
+		case R.id.line_graph:
+			i = new Intent(Add.this, LineGraph.class);
+			startActivity(i);
+			return true;
+
+		case R.id.about:
+			i = new Intent(Add.this, About.class);
+			startActivity(i);
 			return true;
 
 		default:

@@ -102,11 +102,11 @@ public class GlobalState extends Application {
 	}
 
 	public void setDiastolic(String Weight) {
-		this.weight = weight;
+		this._diastolic = Weight;
 	}
 
 	public String getDiastolic() {
-		return weight;
+		return _diastolic;
 	}
 
 	/**

@@ -196,6 +196,7 @@ public class myCustomeAdapter extends BaseAdapter{
 		systolic.setText(temp.systolic + "/");
 		diastolic.setText(temp.diastolic);
 		weight.setText(temp.weight);
+		glucose.setText(temp.glucose);
 		date.setText(temp.strDate);
 		pulse.setText(temp.pulse);
 		note.setText(temp.note);
