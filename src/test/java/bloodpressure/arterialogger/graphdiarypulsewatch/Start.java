@@ -28,8 +28,7 @@ public class Start {
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-		System.out.println("Screen: " + screen.getTitle() + " (" + screen.getClass().getSimpleName()
-				+ ", application " + screen.getApplication().getClass().getSimpleName() + ")");
+		System.out.println("Screen: " + screen.getTitle());
 		print(screen.getWindow().getDecorView());
 	}
 
