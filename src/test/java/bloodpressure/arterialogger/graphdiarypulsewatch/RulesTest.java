@@ -5,7 +5,6 @@ import static bloodpressure.arterialogger.graphdiarypulsewatch.JobsTest.open;
 import static bloodpressure.arterialogger.graphdiarypulsewatch.JobsTest.rows;
 import static bloodpressure.arterialogger.graphdiarypulsewatch.JobsTest.save;
 import static bloodpressure.arterialogger.graphdiarypulsewatch.JobsTest.startAdd;
-import static bloodpressure.arterialogger.graphdiarypulsewatch.JobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,17 +56,11 @@ public class RulesTest {
 	@Test
 	public void eachBlankRequiredFieldStopsTheSave() {
 		Add add = startAdd();
-		int[] required = { R.id.sys_edt_num, R.id.dia_edt_num, R.id.pulse_edt_num, R.id.glucose,
-				R.id.weight };
-		for (int blank : required) {
-			type(add, R.id.sys_edt_num, "120");
-			type(add, R.id.dia_edt_num, "80");
-			type(add, R.id.pulse_edt_num, "70");
-			type(add, R.id.glucose, "5.5");
-			type(add, R.id.weight, "72");
-			type(add, blank, "");
-			add.findViewById(R.id.save).performClick();
-			assertNull(shadowOf(add).getNextStartedActivity());
+		// systolic, diastolic, pulse, glucose and weight, each left blank in turn
+		for (int blank = 0; blank < 5; blank++) {
+			String[] reading = { "120", "80", "70", "5.5", "72" };
+			reading[blank] = "";
+			assertNull(save(add, reading[0], reading[1], reading[2], reading[3], reading[4], ""));
 		}
 		assertEquals(0, rows());
 	}
