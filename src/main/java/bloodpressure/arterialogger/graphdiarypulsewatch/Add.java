@@ -241,7 +241,8 @@ public class Add extends Activity implements
 		GlobalState gb = (GlobalState) getApplicationContext();
 
 		// All readings go to table "test" in this private database. Every column is text, so
-		// numbers are stored as their string form.
+		// numbers are stored as their string form. A handle left by an earlier Add is closed first.
+		if (gb.mydb != null) gb.mydb.close();
 		gb.mydb = openOrCreateDatabase("androidituts", MODE_PRIVATE, null);
 		gb.mydb
 				.execSQL("CREATE TABLE IF NOT EXISTS test ("

@@ -69,6 +69,7 @@ public class Graph extends Activity{
 
 			while (cursor2.moveToNext());
 		}	
+		cursor2.close();
 		
 		// The chart opens as a separate activity on top of this one, so leaving the chart returns
 		// here first.

@@ -92,6 +92,7 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 
 			while (cursor2.moveToNext());
 		}
+		cursor2.close();
 
 		View.OnClickListener listener = new View.OnClickListener() {
 
@@ -138,7 +139,8 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 	{
 
 		//each observation is assigned a unique identifier,which is used as the x axis
-		int [] x = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35,36,37,38,39,40};
+		int [] x = new int[dateTime.size()];
+		for(int i=0;i<x.length;i++) x[i]=i+1;
 
 
 
@@ -283,7 +285,7 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 		multiRenderer.setYTitle("");
 		multiRenderer.setAxisTitleTextSize(12);
 		multiRenderer.setApplyBackgroundColor(true);
-		 multiRenderer.setBackgroundColor(R.color.graph);
+		 multiRenderer.setBackgroundColor(getResources().getColor(R.color.graph));
 		multiRenderer.setShowGrid(true);
 		 multiRenderer.setGridColor(Color.GRAY);
 		 multiRenderer.setMarginsColor(Color.parseColor("#EFF6DB"));

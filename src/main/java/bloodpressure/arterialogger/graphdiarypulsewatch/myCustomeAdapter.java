@@ -99,6 +99,7 @@ public class myCustomeAdapter extends BaseAdapter{
 				
 
 			}
+			cursor2.close();
 
 		} catch (SQLiteException se ) {
 			System.out.println("SQLiteException:"+se.getMessage());
@@ -203,7 +204,6 @@ public class myCustomeAdapter extends BaseAdapter{
 		pulsePressure.setText(temp.pulsePressure);
 		meanArterial.setText(temp.meanAtr);
 		time.setText(temp.time);
-		notifyDataSetChanged();
 
 
 		return row;

@@ -1,6 +1,7 @@
 package bloodpressure.arterialogger.graphdiarypulsewatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -148,6 +150,13 @@ public class JobsTest {
 		Log log = open(Log.class, logButton(add));
 		ListView list = (ListView) log.findViewById(android.R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
+		boolean[] changed = { false };
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changed[0] = true;
+			}
+		});
 		View first = list.getAdapter().getView(0, null, list);
 		View second = list.getAdapter().getView(1, null, list);
 		assertEquals("120/", ((TextView) first.findViewById(R.id.sys)).getText().toString());
@@ -155,6 +164,8 @@ public class JobsTest {
 		assertEquals("second", ((TextView) second.findViewById(R.id.note)).getText().toString());
 		assertTrue(((ColorDrawable) first.getBackground()).getColor()
 				!= ((ColorDrawable) second.getBackground()).getColor());
+		// Drawing a row must not tell the list that its data changed, or it draws again and again.
+		assertFalse(changed[0]);
 	}
 
 	@Test
@@ -204,7 +215,10 @@ public class JobsTest {
 	@Test
 	public void lineGraphPlotsSixSeries() {
 		Add add = startAdd();
-		save(add, "120", "80", "70", "5.5", "72", "");
+		// More readings than forty, each one a point on the line
+		for (int i = 0; i < 41; i++) {
+			save(add, "120", "80", "70", "5.5", "72", "");
+		}
 		LineGraph line = open(LineGraph.class, menu(add, R.id.line_graph));
 		assertNull(shadowOf(line).getNextStartedActivity());
 		line.findViewById(R.id.plot).performClick();
@@ -215,7 +229,8 @@ public class JobsTest {
 		assertEquals(6, data.getSeriesCount());
 		double[] values = { 80, 120, 5.5, 70, 93, 40 };
 		for (int s = 0; s < 6; s++) {
-			assertEquals(values[s], data.getSeriesAt(s).getY(0), 0);
+			assertEquals(41, data.getSeriesAt(s).getItemCount());
+			assertEquals(values[s], data.getSeriesAt(s).getY(40), 0);
 		}
 	}
 
