@@ -4,12 +4,10 @@ package org.achartengine.renderer;
 import java.io.Serializable;
 
 /**
- * How one series is drawn; the stand-in keeps its colour.
+ * How one series is drawn. Its colour is a look only, and the stand-in draws nothing.
  */
 public class SimpleSeriesRenderer implements Serializable {
-	private int color;
 
 	public void setColor(int color) {
-		this.color = color;
 	}
 }
