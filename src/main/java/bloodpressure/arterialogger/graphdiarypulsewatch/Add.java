@@ -13,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
@@ -22,7 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -32,7 +30,6 @@ import java.util.Calendar;
  */
 public class Add extends Activity implements
 		Animation.AnimationListener {
-	private Spinner weightArray;
 	static final int TIME_DIALOG_ID = 999;
 	String time;
 	GlobalState gb;
@@ -81,9 +78,7 @@ public class Add extends Activity implements
 	private int dia_downrange = 1;
 	private int pulse_uprange = 2000;
 	private int pulse_downrange = 1;
-	private Thread thread;
 
-	DateFormat df2 = new SimpleDateFormat("HHmmss");
 	Calendar c = Calendar.getInstance();
 	/**
 	 * The date is formatted once, when the activity is created, so a reading is stamped with that
@@ -97,14 +92,13 @@ public class Add extends Activity implements
 
 		super.onResume();
 
-		// 0 is View.VISIBLE.
-		tvDisplayTime.setVisibility(0);
+		tvDisplayTime.setVisibility(View.VISIBLE);
 
-		btnChangeTime.setVisibility(0);
+		btnChangeTime.setVisibility(View.VISIBLE);
 
-		save.setVisibility(0);
+		save.setVisibility(View.VISIBLE);
 
-		cancel.setVisibility(0);
+		cancel.setVisibility(View.VISIBLE);
 
 		// Add this text view to the animation queue
 
@@ -306,8 +300,7 @@ public class Add extends Activity implements
 					if (sys_values < sys_downrange) {
 						sys_values = sys_uprange;
 					}
-					sys_editText.setText(new StringBuilder(
-							String.valueOf(sys_values)).toString());
+					sys_editText.setText(String.valueOf(sys_values));
 
 				}
 
@@ -319,8 +312,7 @@ public class Add extends Activity implements
 				if (sys_values < sys_downrange) {
 					sys_values = sys_uprange;
 				}
-				sys_editText.setText(new StringBuilder(
-						String.valueOf(sys_values)).toString());
+				sys_editText.setText(String.valueOf(sys_values));
 				sys_values = Integer.parseInt(sys_editText.getText()
 						.toString());
 
@@ -365,8 +357,7 @@ public class Add extends Activity implements
 					if (dia_values < dia_downrange) {
 						dia_values = dia_uprange;
 					}
-					dia_editText.setText(new StringBuilder(
-							String.valueOf(dia_values)).toString());
+					dia_editText.setText(String.valueOf(dia_values));
 				}
 
 				dia_values = Integer.parseInt(dia_editText.getText()
@@ -379,8 +370,7 @@ public class Add extends Activity implements
 				if (dia_values < dia_downrange) {
 					dia_values = dia_uprange;
 				}
-				dia_editText.setText(new StringBuilder(
-						String.valueOf(dia_values)).toString());
+				dia_editText.setText(String.valueOf(dia_values));
 			}
 
 		});
@@ -439,8 +429,7 @@ public class Add extends Activity implements
 					pulse_values = pulse_uprange;
 				}
 
-				pulse_editText.setText(new StringBuilder(
-						String.valueOf(pulse_values)).toString());
+				pulse_editText.setText(String.valueOf(pulse_values));
 			}
 		});
 		// save the entered reading
@@ -504,8 +493,8 @@ public class Add extends Activity implements
 											glucose.getText().toString(),
 											String.valueOf(meanArterial),
 
-											String.valueOf(strDate),
-											String.valueOf(time),
+											strDate,
+											time,
 											note.getText().toString() });
 
 					Intent i = new Intent(Add.this, Log.class);
