@@ -26,13 +26,12 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
  */
 public class Graph extends Activity{
 
-	String systolic_pressure,pulse,id;
+	String systolic_pressure,pulse,diastolic_pressure;
 	GlobalState gb;
 	private InterstitialAd interstitialAds;
-	int [] testarr = new int[0];
 	  
 	
-	List<String> ID_DB = new ArrayList<String>();
+	List<String> diastolic_pressure_bar = new ArrayList<String>();
 	List<String> systolic_pressure_bar = new ArrayList<String>();
 	List<String> pulse_bar = new ArrayList<String>();
 
@@ -58,11 +57,10 @@ public class Graph extends Activity{
 		// Collect the diastolic, systolic and pulse values of every stored reading
 		if (cursor2.moveToFirst()) {
 			do {
-				// ID_DB holds the diastolic column, and that list becomes the "Diastolic" series.
-				id = cursor2.getString(cursor2.getColumnIndex("diastolic"));
+				diastolic_pressure = cursor2.getString(cursor2.getColumnIndex("diastolic"));
 				systolic_pressure = cursor2.getString(cursor2.getColumnIndex("systolic"));
 				pulse = cursor2.getString(cursor2.getColumnIndex("pulse"));
-				ID_DB.add(id);
+				diastolic_pressure_bar.add(diastolic_pressure);
 				systolic_pressure_bar.add(systolic_pressure);
 				pulse_bar.add(pulse);
 			}
@@ -82,7 +80,7 @@ public class Graph extends Activity{
 	{
 		XYMultipleSeriesRenderer renderer = getBarChartRenderer();
 		setBarChartSettings(renderer);
-		Intent intent = ChartFactory.getBarChartIntent(this, getBarDemoDataset(), renderer, BarChart.Type.DEFAULT);
+		Intent intent = ChartFactory.getBarChartIntent(this, getBarDataset(), renderer, BarChart.Type.DEFAULT);
 		startActivity(intent);
 	}
 
@@ -102,7 +100,7 @@ public class Graph extends Activity{
 	 * Builds three series in the order Diastolic, Systolic, Pulse. The renderers from
 	 * getBarChartRenderer are matched to them by position, so both orders must change together.
 	 */
-	private XYMultipleSeriesDataset getBarDemoDataset()
+	private XYMultipleSeriesDataset getBarDataset()
 	{
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
@@ -111,16 +109,16 @@ public class Graph extends Activity{
 
 
 
-		String[] countries = ID_DB.toArray(new String [ID_DB.size()]);
+		String[] diastolicpressure_arraytostringarr = diastolic_pressure_bar.toArray(new String [diastolic_pressure_bar.size()]);
 		String[] systolicpressure_arraytostringarr = systolic_pressure_bar.toArray(new String [systolic_pressure_bar.size()]);
 		String[] pulse_arraytostringarr = pulse_bar.toArray(new String [pulse_bar.size()]);
 
 
-		for (int i = 0; i < ID_DB.size(); i++) {
+		for (int i = 0; i < diastolic_pressure_bar.size(); i++) {
 			{
 				// A null or non-numeric value is not caught in any of these loops and stops the
 				// activity with an exception.
-				series.add((double)Double.parseDouble(countries[i]));
+				series.add(Double.parseDouble(diastolicpressure_arraytostringarr[i]));
 				
 			}
 		}
@@ -129,7 +127,7 @@ public class Graph extends Activity{
 		CategorySeries series1 = new CategorySeries("Systolic");
 		for(int j=0;j<systolic_pressure_bar.size();j++)
 		{
-			 series1.add((double)Double.parseDouble(systolicpressure_arraytostringarr[j]));
+			 series1.add(Double.parseDouble(systolicpressure_arraytostringarr[j]));
 
 		}	
 
@@ -138,7 +136,7 @@ public class Graph extends Activity{
 		CategorySeries pulse = new CategorySeries("Pulse");
 		for(int j=0;j<pulse_bar.size();j++)
 		{
-			 pulse.add((double)Double.parseDouble(pulse_arraytostringarr[j]));
+			 pulse.add(Double.parseDouble(pulse_arraytostringarr[j]));
 
 		}	
 
@@ -162,17 +160,17 @@ public class Graph extends Activity{
 
 		// By position in the dataset, blue goes to Diastolic, then green to Systolic and red to
 		// Pulse.
-		SimpleSeriesRenderer r = new SimpleSeriesRenderer();
-		r.setColor(Color.BLUE);
-		multiRenderer.addSeriesRenderer(r);
+		SimpleSeriesRenderer diastolicRenderer = new SimpleSeriesRenderer();
+		diastolicRenderer.setColor(Color.BLUE);
+		multiRenderer.addSeriesRenderer(diastolicRenderer);
 
-		SimpleSeriesRenderer r1 = new SimpleSeriesRenderer();
-		r1.setColor(Color.GREEN);
-		multiRenderer.addSeriesRenderer(r1);
+		SimpleSeriesRenderer systolicRenderer = new SimpleSeriesRenderer();
+		systolicRenderer.setColor(Color.GREEN);
+		multiRenderer.addSeriesRenderer(systolicRenderer);
 		
-		SimpleSeriesRenderer r3 = new SimpleSeriesRenderer();
-		r3.setColor(Color.RED);
-		multiRenderer.addSeriesRenderer(r3);
+		SimpleSeriesRenderer pulseRenderer = new SimpleSeriesRenderer();
+		pulseRenderer.setColor(Color.RED);
+		multiRenderer.addSeriesRenderer(pulseRenderer);
 
 
 		return multiRenderer;

@@ -31,7 +31,7 @@ import org.achartengine.renderer.XYSeriesRenderer;
  */
 public class LineGraph extends Activity implements Animation.AnimationListener {
 
-	Button plot,barPlot;
+	Button plot;
 	String systolic_pressure,diastolic_pressure,pulse,date,glucose,pulse_pressure,meanArt;
 	GlobalState gb;
 	private InterstitialAd interstitialAds;
@@ -162,7 +162,7 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 
 
 
-		String[] countries = diastolic_pressure_bar.toArray(new String [diastolic_pressure_bar.size()]);
+		String[] diastolicpressure_arraytostringarr = diastolic_pressure_bar.toArray(new String [diastolic_pressure_bar.size()]);
 
 		String[] BloodGlu = blood_glucose.toArray(new String [blood_glucose.size()]);
 
@@ -183,7 +183,7 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 		// Every list is indexed by the diastolic count. This holds only because onCreate fills all
 		// lists from the same rows.
 		for(int i=0; i < diastolic_pressure_bar.size(); i++) {
-			diastolic.add(x[i], Double.parseDouble(countries[i]));
+			diastolic.add(x[i], Double.parseDouble(diastolicpressure_arraytostringarr[i]));
 
 			systolic.add(x[i], Double.parseDouble(systolicpressure_arraytostringarr[i]));
 
@@ -226,15 +226,15 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 		//Each xyseriesrenderer object describes how a single series of data should be rendered.
 		//and the xymultipleseriesrenderer class is used to hold all the xyseriesrenderer objects
 
-		XYSeriesRenderer expenseRendere = new XYSeriesRenderer();
+		XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
 		// The renderers are declared in a different order from the one they are added in. The add
 		// order below is what binds each renderer to a series.
-		expenseRendere.setChartValuesTextSize(30);
-		 expenseRendere.setColor(Color.YELLOW);
-		 expenseRendere.setPointStyle(PointStyle.DIAMOND);
-		 expenseRendere.setFillPoints(true);
-		 expenseRendere.setLineWidth(5);
-		expenseRendere.setDisplayChartValues(true);	
+		diastolicRenderer.setChartValuesTextSize(30);
+		 diastolicRenderer.setColor(Color.YELLOW);
+		 diastolicRenderer.setPointStyle(PointStyle.DIAMOND);
+		 diastolicRenderer.setFillPoints(true);
+		 diastolicRenderer.setLineWidth(5);
+		diastolicRenderer.setDisplayChartValues(true);	
 	XYSeriesRenderer pulsePress = new XYSeriesRenderer();
 	pulsePress.setChartValuesTextSize(30);
 	 pulsePress.setColor(Color.CYAN);
@@ -243,13 +243,13 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 	 pulsePress.setLineWidth(5);
 	pulsePress.setDisplayChartValues(true);	
 
-		XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-		expenseRenderer.setChartValuesTextSize(30);
-		 expenseRenderer.setColor(Color.BLUE);
-		 expenseRenderer.setPointStyle(PointStyle.SQUARE);
-		 expenseRenderer.setFillPoints(true);
-		expenseRenderer.setLineWidth(5);
-		expenseRenderer.setDisplayChartValues(true);
+		XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+		systolicRenderer.setChartValuesTextSize(30);
+		 systolicRenderer.setColor(Color.BLUE);
+		 systolicRenderer.setPointStyle(PointStyle.SQUARE);
+		 systolicRenderer.setFillPoints(true);
+		systolicRenderer.setLineWidth(5);
+		systolicRenderer.setDisplayChartValues(true);
 
 		XYSeriesRenderer glu = new XYSeriesRenderer();
 		glu.setChartValuesTextSize(30);
@@ -302,8 +302,8 @@ public class LineGraph extends Activity implements Animation.AnimationListener {
 		//Adding the series renderers to multiRenderer
 		//Note: The order of adding dataseries to dataset and renderers to multipleRenderer
 		//should be same
-		multiRenderer.addSeriesRenderer(expenseRendere);
-		multiRenderer.addSeriesRenderer(expenseRenderer);
+		multiRenderer.addSeriesRenderer(diastolicRenderer);
+		multiRenderer.addSeriesRenderer(systolicRenderer);
 		multiRenderer.addSeriesRenderer(glu);
 		multiRenderer.addSeriesRenderer(puls);
 		multiRenderer.addSeriesRenderer(meanArtt);
