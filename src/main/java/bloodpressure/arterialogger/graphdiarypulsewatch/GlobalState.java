@@ -23,7 +23,7 @@ public class GlobalState extends Application {
 	String _pulse;
 	String weight;
 	String glucose;
-	String _menArt;
+	String _meanArt;
 	String _pulsePressure;
 	String time;
 	int _id;
@@ -37,8 +37,8 @@ public class GlobalState extends Application {
 	/**
 	 * Copies one reading's values. strDate is stored as time.
 	 */
-	public GlobalState(SQLiteDatabase mydb2, String sys, String dia, int id,
-			String pulse, String pulsep, String meanAtr, String weight,
+	public GlobalState(SQLiteDatabase mydb, String sys, String dia, int id,
+			String pulse, String pulsep, String meanArt, String weight,
 			String glucose, String strDate, String note) {
 
 		this._id = id;
@@ -46,21 +46,20 @@ public class GlobalState extends Application {
 		this._diastolic = dia;
 		this._pulse = pulse;
 		this._pulsePressure = pulsep;
-		this._menArt = meanAtr;
+		this._meanArt = meanArt;
 		this.weight = weight;
 		this.glucose = glucose;
 
 		this.time = strDate;
 		this.note = note;
-		this.mydb = mydb2;
+		this.mydb = mydb;
 
 	}
 
 	/**
 	 * @return the database
 	 */
-	public SQLiteDatabase getlist() {
-		// Returns the shared database, not a list.
+	public SQLiteDatabase getDatabase() {
 		return mydb;
 	}
 
@@ -68,7 +67,7 @@ public class GlobalState extends Application {
 	 * @param mydb
 	 *            the database to set
 	 */
-	public void setlsit(SQLiteDatabase mydb) {
+	public void setDatabase(SQLiteDatabase mydb) {
 		this.mydb = mydb;
 	}
 
@@ -85,8 +84,8 @@ public class GlobalState extends Application {
 		return this._systolic;
 	}
 
-	public void setSystolic(String name) {
-		this._systolic = name;
+	public void setSystolic(String systolic) {
+		this._systolic = systolic;
 	}
 
 	public String getPulse() {
@@ -101,22 +100,19 @@ public class GlobalState extends Application {
 		return weight;
 	}
 
-	public void setDiastolic(String Weight) {
-		this._diastolic = Weight;
+	public void setDiastolic(String diastolic) {
+		this._diastolic = diastolic;
 	}
 
 	public String getDiastolic() {
 		return _diastolic;
 	}
 
-	/**
-	 * This is the only method here that changes weight to the given value.
-	 */
-	public void setWeight(String Weight) {
-		this.weight = Weight;
+	public void setWeight(String weight) {
+		this.weight = weight;
 	}
 
-	public String Glucose() {
+	public String getGlucose() {
 		return glucose;
 	}
 
