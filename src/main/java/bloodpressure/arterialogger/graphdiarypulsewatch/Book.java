@@ -30,7 +30,6 @@ public Book(String systolic,String diastolic,String weight,String pulse,String b
 	this.diastolic = diastolic;
 	this.pulse = pulse;
 	this.weight = weight;
-	this.note=note;
 }
 
 @Override
@@ -38,17 +37,11 @@ public String toString() {
 	// timestamp and note are left out of this text.
 	return "Book [id=" + id +",bloodGlucose="+bloodGlucose+",weight="+weight+",pulse="+pulse+",diastolic="+diastolic+ ", systolic=" + systolic +  "]";
 }
-public void setId(int parseInt) {
-	this.id = parseInt;
+public void setId(int id) {
+	this.id = id;
 }
 public int getId() {
 	return id;
-}
-/**
- * This writes the same field as setSystolicPressure.
- */
-public void setSyslolicPressure(String string) {
-	this.systolic = string;
 }
 public String getPulse() {
 	return pulse;
@@ -60,7 +53,7 @@ public void setWeight(String string) {
 	this.weight=string;
 	
 }
-public String getTimeStamp() {
+public String getTimestamp() {
 	return timestamp;
 }
 public String getSystolicPressure() {
@@ -69,16 +62,10 @@ public String getSystolicPressure() {
 public String getDiastolicPressure() {
 	return diastolic;
 }
-/**
- * Same field as getPulse.
- */
-public String getpulse() {
-	return pulse;
-}
-public String getbloodGlucose() {
+public String getBloodGlucose() {
 	return bloodGlucose;
 }
-public String getnote() {
+public String getNote() {
 	return note;
 }
 
