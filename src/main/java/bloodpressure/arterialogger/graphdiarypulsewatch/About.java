@@ -2,7 +2,6 @@ package bloodpressure.arterialogger.graphdiarypulsewatch;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -27,8 +26,6 @@ public class About extends Activity
 		AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAds.loadAd(adRequest);
 		adView.loadAd(adRequest);
-			TextView t=(TextView)findViewById(R.id.function);
-			TextView t2=(TextView)findViewById(R.id.disclaimer);
 	}
 	
 	public void displayInterstitial() {

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Log extends Activity {
 
 	static GlobalState state;
-	static myCustomeAdapter mListAdapter;
 	private InterstitialAd interstitialAds;
 
 	@Override

@@ -30,7 +30,6 @@ public class myCustomeAdapter extends BaseAdapter{
 	
 	myCustomeAdapter(Context c){
 		context = c;
-		gb = new GlobalState();
 		showList();
 		
 	}
@@ -107,7 +106,6 @@ public class myCustomeAdapter extends BaseAdapter{
 
 	}
 
-	int id;
 	@Override
 	public int getCount() {
 		return data.size();
@@ -132,8 +130,8 @@ public class myCustomeAdapter extends BaseAdapter{
 				Color.parseColor("#CDF6B9")
 		};  
 		gb=(GlobalState) context.getApplicationContext();
-		LayoutInflater i = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);	
-		View row = i.inflate(R.layout.atom_pay_list_item, parent, false);	
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);	
+		View row = inflater.inflate(R.layout.atom_pay_list_item, parent, false);	
 		TextView systolic = (TextView)row.findViewById(R.id.sys);
 		TextView diastolic = (TextView)row.findViewById(R.id.dia);
 		TextView pulse = (TextView)row.findViewById(R.id.pulse);
